@@ -1,0 +1,8 @@
+/*
+ * Test-only stand-in: Robolectric 4.18.1's ShadowWallpaperManager names this API 36 class, which
+ * SDK 35's android-all lacks; without it WallpaperManager.getInstance fails to load.
+ */
+package android.app.wallpaper;
+
+public final class WallpaperDescription {
+}

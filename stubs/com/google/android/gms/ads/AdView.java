@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the banner view of Google's ads SDK, which no registry here serves. It lets the
+ * app's layouts and code run; it shows nothing and requests no ads.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest adRequest) {
+	}
+}
