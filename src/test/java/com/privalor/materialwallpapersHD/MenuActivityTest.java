@@ -54,7 +54,7 @@ public class MenuActivityTest {
 	@Test
 	public void otherAppButtonOpensItsStorePageUntilItIsInstalled() throws Exception {
 		assertEquals("market://details?id=com.privalor.g4wallpapers", click(R.id.buttondownloadApp1).getDataString());
-		ComponentName main = InstalledApps.install("com.privalor.g4wallpapers");
+		ComponentName main = TestSupport.install("com.privalor.g4wallpapers");
 		assertEquals(main, click(R.id.buttondownloadApp1).getComponent());
 	}
 
