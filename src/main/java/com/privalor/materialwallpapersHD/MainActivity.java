@@ -55,9 +55,10 @@ public class MainActivity extends FragmentActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.activity_main);
-		// Applies only the first time; later calls leave the loader as it is.
-		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(getApplicationContext())
-				.defaultDisplayImageOptions(Constants.options).build());
+		if (!ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(getApplicationContext())
+					.defaultDisplayImageOptions(Constants.options).build());
+		}
 
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
