@@ -70,7 +70,12 @@ public class MenuActivity extends Activity {
 					String url = "market://details?id=" + getApplicationContext().getPackageName();
 					Intent marketIntent = new Intent(Intent.ACTION_VIEW);
 					marketIntent.setData(Uri.parse(url));
-					startActivity(marketIntent);
+					try {
+						startActivity(marketIntent);
+					} catch (ActivityNotFoundException anfe) {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+								"https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+					}
 				}
 			}
 		};
@@ -109,7 +114,12 @@ public class MenuActivity extends Activity {
 						String urlforRating = "market://details?id=" + getApplicationContext().getPackageName();
 						Intent ratingIntent = new Intent(Intent.ACTION_VIEW);
 						ratingIntent.setData(Uri.parse(urlforRating));
-						startActivity(ratingIntent);
+						try {
+							startActivity(ratingIntent);
+						} catch (ActivityNotFoundException anfe) {
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+									"https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+						}
 					}
 				}).setNegativeButton("No, Exit", new DialogInterface.OnClickListener() {
 					@Override

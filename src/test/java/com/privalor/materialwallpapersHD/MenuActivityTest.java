@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.Button;
@@ -61,6 +62,21 @@ public class MenuActivityTest {
 	@Test
 	public void rateUsOpensThisAppsStorePage() {
 		assertEquals("market://details?id=com.privalor.materialwallpapersHD", click(R.id.buttonRateUs).getDataString());
+	}
+
+	@Test
+	public void withoutAStoreAppRatingOpensTheWebPage() throws Exception {
+		String web = "https://play.google.com/store/apps/details?id=com.privalor.materialwallpapersHD";
+		IntentFilter browser = new IntentFilter(Intent.ACTION_VIEW);
+		browser.addCategory(Intent.CATEGORY_DEFAULT);
+		browser.addDataScheme("https");
+		shadowOf(menu.getPackageManager()).addIntentFilterForActivity(TestSupport.install("org.example.browser"), browser);
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertEquals(web, click(R.id.buttonRateUs).getDataString());
+		menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(web, shadowOf(menu).getNextStartedActivity().getDataString());
 	}
 
 	@Test
