@@ -99,7 +99,7 @@ public class MainActivity extends FragmentActivity {
 			@Override
 			public void onClick(View arg0) {
 				Random rd = new Random();
-				index = rd.nextInt(IMAGE_URLS.length - 1);
+				index = rd.nextInt(IMAGE_URLS.length);
 				setBackGroundOnScreen();
 			}
 		});
