@@ -87,6 +87,7 @@ public class AdapterAppList extends ArrayAdapter<App> {
 
 			InputStream buffer = new BufferedInputStream((assetManager.open("appicons/" + imageName + ".png")));
 			bitmap = BitmapFactory.decodeStream(buffer);
+			buffer.close();
 			return bitmap;
 		} catch (Exception e) {
 		}
