@@ -89,6 +89,7 @@ public class ShareActivity extends Activity {
 			// decodeStream returns null for undecodable data. setWallpaperFullStrech checks for
 			// that null.
 			orignalBitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -100,9 +101,12 @@ public class ShareActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 
-		// A recycled bitmap can no longer be compressed by any of the save or set actions.
+		// A recycled bitmap can no longer be compressed by any of the save or set actions, so a
+		// save still running on a worker thread finishes before it is recycled.
 		if (orignalBitmap != null) {
-			orignalBitmap.recycle();
+			synchronized (this) {
+				orignalBitmap.recycle();
+			}
 		}
 
 		super.onDestroy();
@@ -159,6 +163,7 @@ public class ShareActivity extends Activity {
 				bs = new ByteArrayInputStream(bitmapdata);
 				wManager.setStream(bs);
 				wManager.setWallpaperOffsetSteps(0, 0);
+				strechWallpaperMessage = "Wallpaper has been set successfully";
 				Toast.makeText(getApplicationContext(), strechWallpaperMessage,
 						Toast.LENGTH_LONG).show();
 			} else {
@@ -221,7 +226,7 @@ public class ShareActivity extends Activity {
 	 * Runs on a worker thread; the UI thread reads isFileSavedOnSDCard afterwards through the
 	 * posted runnable. Any earlier file with the same name is deleted first.
 	 */
-	public void saveToExternalSoragePermanent(Bitmap bitmapImage) {
+	public synchronized void saveToExternalSoragePermanent(Bitmap bitmapImage) {
 		isFileSavedOnSDCard = false;
 		if (!wallpaperSDCardDirectory.exists()) {
 			wallpaperSDCardDirectory.mkdirs();
@@ -241,8 +246,7 @@ public class ShareActivity extends Activity {
 			e1.printStackTrace();
 		}
 
-		try {
-			FileOutputStream fos = new FileOutputStream(wallpaperOnSDFilePAth);
+		try (FileOutputStream fos = new FileOutputStream(wallpaperOnSDFilePAth)) {
 			// Only a "jpg" extension, in any case, is written as JPEG. Every other extension,
 			// including "jpeg", is written as PNG.
 			if (extension.equalsIgnoreCase("jpg")) {
@@ -251,7 +255,6 @@ public class ShareActivity extends Activity {
 				bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			}
 
-			fos.close();
 			isFileSavedOnSDCard = true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -264,7 +267,7 @@ public class ShareActivity extends Activity {
 	 * Writes the shared scratch file. isFileSaved stays false if storage is not mounted or the
 	 * write throws.
 	 */
-	public void saveToExternalSorage(Bitmap bitmapImage) {
+	public synchronized void saveToExternalSorage(Bitmap bitmapImage) {
 		isFileSaved = false;
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
@@ -279,11 +282,9 @@ public class ShareActivity extends Activity {
 				e1.printStackTrace();
 			}
 
-			try {
-				FileOutputStream fos = new FileOutputStream(
-						wallpapertempFilePath);
+			try (FileOutputStream fos = new FileOutputStream(
+					wallpapertempFilePath)) {
 				bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-				fos.close();
 				isFileSaved = true;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -318,7 +319,9 @@ public class ShareActivity extends Activity {
 										"Set as:"));
 							}
 						} catch (Exception e) {
-
+							Toast.makeText(getApplicationContext(),
+									"There is some error occured. Please try again",
+									Toast.LENGTH_SHORT).show();
 						}
 					}
 
@@ -361,7 +364,7 @@ public class ShareActivity extends Activity {
 						emailIntent1
 								.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						emailIntent1.putExtra(Intent.EXTRA_STREAM, uri);
-						emailIntent1.setType("image/png");
+						emailIntent1.setType("image/jpeg");
 						startActivity(Intent.createChooser(emailIntent1,
 								"Share"));
 					}
