@@ -17,7 +17,7 @@ public class AppListActivity extends Activity {
 	 */
 	public static AppManager appManager;
 	ListView listView;
-	private AdapterAppList adapterViolation;
+	private AdapterAppList adapterAppList;
 	private View.OnClickListener clickListenerListItem;
 
 	@Override
@@ -28,9 +28,9 @@ public class AppListActivity extends Activity {
 		// Must run before the adapter is built, because it creates appManager and the listener and
 		// finds listView.
 		initialization();
-		adapterViolation = new AdapterAppList(AppListActivity.this, R.layout.row_applist, appManager,
+		adapterAppList = new AdapterAppList(AppListActivity.this, R.layout.row_applist, appManager,
 				clickListenerListItem);
-		listView.setAdapter(adapterViolation);
+		listView.setAdapter(adapterAppList);
 	}
 
 	public void initialization() {

@@ -360,12 +360,12 @@ public class ShareActivity extends Activity {
 					progressDialog.dismiss();
 					if (wallpapertempFilePath.exists()) {
 						Uri uri = Uri.fromFile(wallpapertempFilePath);
-						Intent emailIntent1 = new Intent(Intent.ACTION_SEND);
-						emailIntent1
+						Intent shareIntent = new Intent(Intent.ACTION_SEND);
+						shareIntent
 								.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						emailIntent1.putExtra(Intent.EXTRA_STREAM, uri);
-						emailIntent1.setType("image/jpeg");
-						startActivity(Intent.createChooser(emailIntent1,
+						shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+						shareIntent.setType("image/jpeg");
+						startActivity(Intent.createChooser(shareIntent,
 								"Share"));
 					}
 				}
