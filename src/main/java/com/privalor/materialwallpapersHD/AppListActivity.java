@@ -37,10 +37,8 @@ public class AppListActivity extends Activity {
 		clickListenerListItem = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int index = 0;
-				index++;
 				// The row tag holds the adapter position set in AdapterAppList.loadView.
-				index = (Integer) v.getTag();
+				int index = (Integer) v.getTag();
 				App app = appManager.getAppAt(index);
 				boolean status = CommonUtilities.appInstalledOrNot(app.getAppPackageName(), AppListActivity.this);
 

@@ -90,16 +90,14 @@ public class MenuActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean index;
 		// Returning true consumes Back, so the activity is not finished here. It closes only
 		// through "No, Exit" in the dialog.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			exitByBackKey();
-			index = true;
+			return true;
 		} else {
-			index = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return index;
 	}
 
 	/**
