@@ -24,7 +24,7 @@ public class AppListActivityTest {
 	private AppListActivity appList;
 
 	private View row(int position) {
-		ListView listView = (ListView) appList.findViewById(R.id.listView);
+		ListView listView = appList.findViewById(R.id.listView);
 		return listView.getAdapter().getView(position, null, listView);
 	}
 
@@ -38,11 +38,11 @@ public class AppListActivityTest {
 		TestSupport.install("com.saudagran.wallpaperapp");
 		appList = Robolectric.buildActivity(AppListActivity.class).setup().get();
 
-		assertEquals(7, ((ListView) appList.findViewById(R.id.listView)).getAdapter().getCount());
-		for (int i = 0; i < 7; i++) {
+		assertEquals(TITLES.length, ((ListView) appList.findViewById(R.id.listView)).getAdapter().getCount());
+		for (int i = 0; i < TITLES.length; i++) {
 			View row = row(i);
 			assertEquals(TITLES[i], text(row, R.id.textViewTitle));
-			ImageView icon = (ImageView) row.findViewById(R.id.iconImageView);
+			ImageView icon = row.findViewById(R.id.iconImageView);
 			assertEquals(16, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());
 			assertEquals(i == 1 ? "Installed on your Device" : "", text(row, R.id.textViewStatus));
 		}
