@@ -49,10 +49,10 @@ public class AdapterAppList extends ArrayAdapter<App> {
 		// carries over from another row.
 		view = layoutInflator.inflate(R.layout.row_applist, null);
 		App app = appManager.getAppAt(position);
-		TextView textViewName = (TextView) view.findViewById(R.id.textViewTitle);
+		TextView textViewName = view.findViewById(R.id.textViewTitle);
 
-		TextView textViewStatus = (TextView) view.findViewById(R.id.textViewStatus);
-		ImageView iconImageView = (ImageView) view.findViewById(R.id.iconImageView);
+		TextView textViewStatus = view.findViewById(R.id.textViewStatus);
+		ImageView iconImageView = view.findViewById(R.id.iconImageView);
 
 		// Shows "-" when the title is null or is the literal string "null".
 		if (app.getTitle() == null || app.getTitle().equals("null"))

@@ -68,7 +68,7 @@ public class AppListActivity extends Activity {
 			}
 		};
 
-		listView = (ListView) findViewById(R.id.listView);
+		listView = findViewById(R.id.listView);
 		appManager = new AppManager();
 
 		// Add order sets row order. The first app added is row 0, which never shows install

@@ -70,8 +70,8 @@ public class MainActivity extends FragmentActivity {
 		index = getIntent().getIntExtra("index", 1);
 
 		maxIndex = getResources().getInteger(R.integer.maxIndex);
-		wallpaperImage = (ImageView) findViewById(R.id.imageViewWallpaper);
-		textViewIndex = (TextView) findViewById(R.id.textViewIndex);
+		wallpaperImage = findViewById(R.id.imageViewWallpaper);
+		textViewIndex = findViewById(R.id.textViewIndex);
 
 		wManager = WallpaperManager.getInstance(getApplicationContext());
 
@@ -79,7 +79,7 @@ public class MainActivity extends FragmentActivity {
 		// wallpaperImage.
 		setBackGroundOnScreen();
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		mAdView.setVisibility(View.VISIBLE);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);

@@ -114,7 +114,7 @@ public class ShareActivity extends Activity {
 	}
 
 	public void initialization() {
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		progressDialog = new ProgressDialog(this);

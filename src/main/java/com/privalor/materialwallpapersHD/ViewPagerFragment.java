@@ -22,7 +22,7 @@ public class ViewPagerFragment extends BaseFragment {
 		View rootView = inflater.inflate(R.layout.fr_image_viewpager,
 				container, false);
 
-		viewPager = (MyViewPager) rootView.findViewById(R.id.viewpager);
+		viewPager = rootView.findViewById(R.id.viewpager);
 		mCustomPagerAdapter = new CustomPagerAdapter(getActivity());
 		viewPager.setAdapter(mCustomPagerAdapter);
 		viewPager.setSwipeEnabled(true);

@@ -52,7 +52,7 @@ public class MainActivityTest {
 	private static void assertShows(MainActivity viewer, int index) throws Exception {
 		assertEquals(String.valueOf(index), ((TextView) viewer.findViewById(R.id.textViewIndex)).getText().toString());
 		int expected = TestSupport.wallpaperColour(viewer, index);
-		ImageView picture = (ImageView) viewer.findViewById(R.id.imageViewWallpaper);
+		ImageView picture = viewer.findViewById(R.id.imageViewWallpaper);
 		assertTrue("picture of " + index, TestSupport.await(
 				() -> picture.getDrawable() != null && TestSupport.near(centreColour(picture.getDrawable()), expected)));
 	}
